@@ -1,10 +1,7 @@
 package syvovio.testyourcppprogramming;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.widget.RadioButton;
+import static syvovio.testyourcppprogramming.Flow.click;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,20 +13,18 @@ public class IndexActivityTest {
     @Test
     public void testButtonTakesTheChoicesAndOpensTheTest() {
         IndexActivity activity = Flow.startApp();
-        ((RadioButton) activity.findViewById(R.id.que_20_RadioButton)).performClick();
-        ((RadioButton) activity.findViewById(R.id.min_10_RadioButton)).performClick();
-        ((RadioButton) activity.findViewById(R.id.marks_2_RadioButton)).performClick();
+        click(activity, R.id.que_20_RadioButton);
+        click(activity, R.id.min_10_RadioButton);
+        click(activity, R.id.marks_2_RadioButton);
 
-        activity.findViewById(R.id.test_Button).performClick();
+        click(activity, R.id.test_Button);
 
         assertEquals(20, IndexActivity.maxQue);
         assertEquals(10, IndexActivity.maxTime);
         assertEquals(2, IndexActivity.negMarks);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        Flow.opened(activity, MainActivity.class);
 
-        activity.findViewById(R.id.practice_Button).performClick();
-        started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PracticeActivity.class.getName(), started.getComponent().getClassName());
+        click(activity, R.id.practice_Button);
+        Flow.opened(activity, PracticeActivity.class);
     }
 }
