@@ -246,7 +246,8 @@ public class MainActivity extends Activity {
 		// - 1.
 		if(currentPos < 1) {
 			pre_imagebutton.setVisibility(View.INVISIBLE);
-		} else if(currentPos > maxData - 2) {
+		}
+		if(currentPos > maxData - 2) {
 			next_imagebutton.setVisibility(View.INVISIBLE);
 		} 
 
@@ -659,11 +660,13 @@ public class MainActivity extends Activity {
 
 		}
 
+		myXml.close();
 		return data;
 	}
 
 	/**
-	 * Formats a seconds count, e.g. 125 gives "02:05"; the pattern pads each part to two digits.
+	 * Formats a seconds count, e.g. 125 gives "02:05" and 3725 gives "01:02:05"; the pattern pads
+	 * each part to two digits.
 	 */
 	private String intTOtime(long csec) {
 
@@ -672,15 +675,15 @@ public class MainActivity extends Activity {
 		min = csec / 60;
 		hour = 0;
 		if (min > 0) {
-			hour = min % 60;
-			min = min / 60;
+			hour = min / 60;
+			min = min % 60;
 			secrem = 0;
 		}
 
 		DecimalFormat nft = new DecimalFormat("#00.###");
 		nft.setDecimalSeparatorAlwaysShown(false);
 
-		return "" + nft.format(hour) + ":"
+		return "" + (hour > 0 ? nft.format(hour) + ":" : "") + nft.format(min) + ":"
 				+ nft.format(sec);
 	}
 

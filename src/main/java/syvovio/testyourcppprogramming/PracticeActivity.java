@@ -261,7 +261,7 @@ public class PracticeActivity extends Activity {
         // since 49 > 48.
         if (currentPos < 1)
             pre_imagebutton.setVisibility(View.INVISIBLE);
-        else if (currentPos > (maxData - 2))
+        if (currentPos > (maxData - 2))
             next_imagebutton.setVisibility(View.INVISIBLE);
     }
 
@@ -502,13 +502,14 @@ public class PracticeActivity extends Activity {
         }
 
 
+        myXml.close();
         return data;
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The repeat-count check makes a held Back key finish only once. isback is set before
-        // finish so onDestroy can tell this exit apart.
+        // The repeat-count check makes a held Back key finish only once. isback records that Back
+        // closed the screen.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             isback = true;
             PracticeActivity.this.finish();
@@ -570,7 +571,6 @@ public class PracticeActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        if (isback)
-            super.onDestroy();
+        super.onDestroy();
     }
 }

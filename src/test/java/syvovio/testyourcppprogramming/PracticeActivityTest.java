@@ -3,12 +3,15 @@ package syvovio.testyourcppprogramming;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static syvovio.testyourcppprogramming.Flow.LETTERS;
 import static syvovio.testyourcppprogramming.Flow.OPTIONS;
 import static syvovio.testyourcppprogramming.Flow.background;
 import static syvovio.testyourcppprogramming.Flow.click;
 import static syvovio.testyourcppprogramming.Flow.text;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.google.android.gms.ads.InterstitialAd;
@@ -17,7 +20,10 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeActivityTest {
@@ -95,5 +101,18 @@ public class PracticeActivityTest {
             assertEquals("at position " + position, position % 10 != 0, interstitial.isLoaded());
         }
         assertTrue(position >= 11);
+    }
+
+    @Test
+    public void aSystemDestroyCallsThroughToSuperOnDestroy() {
+        IndexActivity index = Flow.startApp();
+        click(index, R.id.practice_Button);
+        Intent intent = shadowOf(index).getNextStartedActivity();
+        ActivityController<PracticeActivity> controller =
+                Robolectric.buildActivity(PracticeActivity.class, intent).setup().pause().stop();
+        // Android's ActivityThread clears mCalled before onDestroy and throws when it is still false.
+        ReflectionHelpers.setField(Activity.class, controller.get(), "mCalled", false);
+        controller.destroy();
+        assertTrue(ReflectionHelpers.getField(controller.get(), "mCalled"));
     }
 }
