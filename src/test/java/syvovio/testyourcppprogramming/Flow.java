@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Walks the app's screens the way a user does: each screen is opened by the one before it. */
 final class Flow {
@@ -37,9 +38,14 @@ final class Flow {
 
     /** The screen that {@code from} started last, which must be of the given type. */
     static <T extends Activity> T opened(Activity from, Class<T> type) {
+        return openedController(from, type).get();
+    }
+
+    /** As {@link #opened}, with the controller that drives the screen's later lifecycle. */
+    static <T extends Activity> ActivityController<T> openedController(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Taps option {@code number} (1 to 4) of the question at {@code position}, right or not. */

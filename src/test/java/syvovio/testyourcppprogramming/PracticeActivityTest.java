@@ -3,7 +3,6 @@ package syvovio.testyourcppprogramming;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static syvovio.testyourcppprogramming.Flow.LETTERS;
 import static syvovio.testyourcppprogramming.Flow.OPTIONS;
 import static syvovio.testyourcppprogramming.Flow.background;
@@ -11,7 +10,6 @@ import static syvovio.testyourcppprogramming.Flow.click;
 import static syvovio.testyourcppprogramming.Flow.text;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.google.android.gms.ads.InterstitialAd;
@@ -20,7 +18,6 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
@@ -107,9 +104,8 @@ public class PracticeActivityTest {
     public void aSystemDestroyCallsThroughToSuperOnDestroy() {
         IndexActivity index = Flow.startApp();
         click(index, R.id.practice_Button);
-        Intent intent = shadowOf(index).getNextStartedActivity();
         ActivityController<PracticeActivity> controller =
-                Robolectric.buildActivity(PracticeActivity.class, intent).setup().pause().stop();
+                Flow.openedController(index, PracticeActivity.class).pause().stop();
         // Android's ActivityThread clears mCalled before onDestroy and throws when it is still false.
         ReflectionHelpers.setField(Activity.class, controller.get(), "mCalled", false);
         controller.destroy();
