@@ -265,29 +265,23 @@ public class MainActivity extends Activity {
 		Animation a = null;
 		switch (i) {
 		case 0:
-			AnimationUtils ani = new AnimationUtils();
 			a = AnimationUtils.loadAnimation(this, R.anim.shake);
 			break;
 
 		case 1:
-			AnimationUtils animation = new AnimationUtils();
 			a = AnimationUtils.loadAnimation(this, R.anim.fade);
 			break;
 		case 2:
-			AnimationUtils ana = new AnimationUtils();
 			a = AnimationUtils.loadAnimation(this, R.anim.slide_left);
 			break;
 		
 		case 3:
-			AnimationUtils ani3 = new AnimationUtils();
 			a = AnimationUtils.loadAnimation(this, R.anim.wave_scale);
 			break;
 		case 4:
-			AnimationUtils ani4 = new AnimationUtils();
 			a = AnimationUtils.loadAnimation(this, R.anim.hold);
 			break;
 		case 5:
-			AnimationUtils ani5 = new AnimationUtils();
 			a = AnimationUtils.loadAnimation(this, R.anim.zoom_enter);
 			break;	
 		default:
@@ -670,14 +664,13 @@ public class MainActivity extends Activity {
 	 */
 	private String intTOtime(long csec) {
 
-		long sec, min, hour, secrem;
+		long sec, min, hour;
 		sec = csec % 60;
 		min = csec / 60;
 		hour = 0;
 		if (min > 0) {
 			hour = min / 60;
 			min = min % 60;
-			secrem = 0;
 		}
 
 		DecimalFormat nft = new DecimalFormat("#00.###");

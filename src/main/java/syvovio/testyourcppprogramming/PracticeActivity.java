@@ -527,33 +527,27 @@ public class PracticeActivity extends Activity {
         switch (animationno) {
 
             case 0:
-                AnimationUtils utils = new AnimationUtils();
                 anim = AnimationUtils.loadAnimation(this, R.anim.shake);
                 return anim;
 
             case 1:
-                AnimationUtils utils1 = new AnimationUtils();
                 anim = AnimationUtils.loadAnimation(this, R.anim.fade);
                 return anim;
 
             case 2:
-                AnimationUtils utils2 = new AnimationUtils();
                 anim = AnimationUtils.loadAnimation(this, R.anim.slide_left);
                 return anim;
 
             case 3:
-                AnimationUtils utils3 = new AnimationUtils();
                 anim = AnimationUtils.loadAnimation(this, R.anim.wave_scale);
                 return anim;
 
 
             case 4:
-                AnimationUtils utils4 = new AnimationUtils();
                 anim = AnimationUtils.loadAnimation(this, R.anim.hold);
                 return anim;
 
             case 5:
-                AnimationUtils utils5 = new AnimationUtils();
                 anim = AnimationUtils.loadAnimation(this, R.anim.zoom_enter);
                 return anim;
 
