@@ -113,7 +113,6 @@ public class MainActivity extends Activity {
 		// Minutes to milliseconds, e.g. a maxTime of 30 gives 1,800,000.
 		startTime = (IndexActivity.maxTime) * 60 * 1000;
 
-		questionData = new ArrayList<Question>();
 		questionData = loadXml();
 		// Shuffled on every creation, so question order differs each run.
 		Collections.shuffle(questionData);
@@ -214,8 +213,7 @@ public class MainActivity extends Activity {
 		removeABCDback();
 		markforreviewCheckBox.setChecked(false);
 
-		Question obj = new Question();
-		obj = questionData.get(currentPos);
+		Question obj = questionData.get(currentPos);
 
 		markforreviewCheckBox.setChecked(obj.isMarksforreview());
 
@@ -329,8 +327,7 @@ public class MainActivity extends Activity {
 				}
 
 				removeABCDback();
-				Question obj = new Question();
-				obj = questionData.get(currentPos);
+				Question obj = questionData.get(currentPos);
 				obj.setYouanswer(0);
 				viewQuestionData.put(currentPos, obj);
 
@@ -378,8 +375,7 @@ public class MainActivity extends Activity {
 					startCountdown();
 				}
 
-				Question obj = new Question();
-				obj = questionData.get(currentPos);
+				Question obj = questionData.get(currentPos);
 				if (markforreviewCheckBox.isChecked()) {
 					obj.setMarksforreview(true);
 				} else {
@@ -460,8 +456,7 @@ public class MainActivity extends Activity {
 		removeABCDback();
 		setABCDback(answer);
 
-		Question obj = new Question();
-		obj = questionData.get(currentPos);
+		Question obj = questionData.get(currentPos);
 		obj.setYouanswer(answer);
 
 		viewQuestionData.put(currentPos, obj);
@@ -473,7 +468,7 @@ public class MainActivity extends Activity {
 	 * questionData.
 	 */
 	private List<Question> customizeListFor_GoToQuestion() {
-		Question obj = new Question();
+		Question obj;
 		List<Question> data = new ArrayList<Question>();
 		int maxlimit;
 		if(IndexActivity.maxQue > 0) {
@@ -483,7 +478,6 @@ public class MainActivity extends Activity {
 		}
 	
 		for (int i = 0; i < maxlimit; i++) {
-			obj = new Question();
 			obj = questionData.get(i);
 			data.add(obj);
 		}

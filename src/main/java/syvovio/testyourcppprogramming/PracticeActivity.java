@@ -62,7 +62,6 @@ public class PracticeActivity extends Activity {
             setContentView(R.layout.activity_practice);
 
 
-            questionData = new ArrayList<Question>();
             questionData = loadXml();
             // The list is shuffled on each creation, so the order and the "Q n" numbers change
             // between visits. currentPos always indexes this shuffled list.
@@ -239,8 +238,7 @@ public class PracticeActivity extends Activity {
         removeABCDback();
         setClickable();
 
-        Question obj = new Question();
-        obj = questionData.get(currentPos);
+        Question obj = questionData.get(currentPos);
         queText.setText("Q " + (currentPos + 1) + " : " + obj.getQue());
         queText.startAnimation(selectanimation(4));
         aOptionText.setText("" + obj.getOption1());
