@@ -311,7 +311,7 @@ public class MainActivity extends Activity {
 					startCountdown();
 				}
 
-				popup_TakeTime();
+				popup_GoToQuestion();
 
 			}
 		});
@@ -484,7 +484,7 @@ public class MainActivity extends Activity {
 		return data;
 	}
 
-	private void popup_TakeTime() {
+	private void popup_GoToQuestion() {
 		LayoutInflater layoutInflater = (LayoutInflater) getBaseContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View popupView = layoutInflater.inflate(
@@ -501,11 +501,11 @@ public class MainActivity extends Activity {
 		GridView gridView = (GridView) popupWindow.getContentView()
 				.findViewById(R.id.gridView);
 
-		PopupGridAdapter gridAdapter3 = new PopupGridAdapter(
+		PopupGridAdapter gridAdapter = new PopupGridAdapter(
 				MainActivity.this,
 				customizeListFor_GoToQuestion());
 
-		gridView.setAdapter(gridAdapter3);
+		gridView.setAdapter(gridAdapter);
 
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -71,9 +71,9 @@ public class MoreDetailLazyAdapter extends BaseAdapter {
         TextView dOptionText = (TextView) vi.findViewById(R.id.dOptionText);
         dOptionText.setText("" + obj.getOption4());
 
-        TextView ansdscription_text = (TextView) vi
+        TextView ansdescriptionText = (TextView) vi
                 .findViewById(R.id.ansdescriptionText);
-        ansdscription_text.setText("Description :-  "
+        ansdescriptionText.setText("Description :-  "
                 + obj.getAnsdescription());
 
         TextView yourAnsText = (TextView) vi.findViewById(R.id.yourAnsText);

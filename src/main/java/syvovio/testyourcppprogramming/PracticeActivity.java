@@ -177,7 +177,7 @@ public class PracticeActivity extends Activity {
      * Same mapping as setABCDback_correct, and values outside 1 to 4 leave all backgrounds as they
      * are.
      */
-    private void setABCDback_wrongt(int wrongans) {
+    private void setABCDback_wrong(int wrongans) {
         switch (wrongans) {
             case 1:
                 aText.setBackgroundResource(R.drawable.option_abcd_wrong);
@@ -356,7 +356,7 @@ public class PracticeActivity extends Activity {
         removeABCDback();
         Question obj = questionData.get(currentPos);
         if (obj.getCorrectans() != ans)
-            setABCDback_wrongt(ans);
+            setABCDback_wrong(ans);
 
         setABCDback_correct(obj.getCorrectans());
         ansDescriptionLayout.setVisibility(View.VISIBLE);
