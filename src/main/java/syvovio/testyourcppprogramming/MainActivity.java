@@ -523,7 +523,7 @@ public class MainActivity extends Activity {
 		// 1920 screen gives x 54, y 192, size 972 by 1678.
 		popupWindow.update(
 				(width / 20),
-				(height / 10) + 0,
+				(height / 10),
 				9 * width / 10,
 				9 * height / 10 - 50);
 	}

@@ -40,7 +40,7 @@ public class PopupGridAdapter extends BaseAdapter {
         if (convertView == null) {
             gridView = inflater.inflate(R.layout.popup_gridview, null);
         } else {
-            gridView = (View) convertView;
+            gridView = convertView;
         }
 
         Question obj = masterdata.get(position);

@@ -48,7 +48,7 @@ public class PracticeActivity extends Activity {
 
     // Variable
     final String MY_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-    private com.google.android.gms.ads.InterstitialAd interstitial;
+    private InterstitialAd interstitial;
     private int adDisplayAfter = 10;
 
     private int currentPos = 0;
